@@ -235,7 +235,7 @@ public class SchedulequeryActivity extends BaseActivity {
                     }
                     tv_ysljg.setText("预受理："+bljg);
                     tv_ysl_blr.setText("办理人："+query.getBlrxm());
-                    tv_bslyy.setText("不受理原因："+bljg);
+                    tv_bslyy.setText("不受理原因："+query.getBslyy());
                     tv_yslsj.setText("预受理时间："+query.getYslsj());
                 }else {
                     yslTotal.setVisibility(View.GONE);

@@ -88,6 +88,10 @@ public class WebViewActivity extends BaseActivity {
             url = "law_consult_list.html";
         }else if ("qa".equals(mark)){
             url = "qa_question_list.html";
+        }else if ("express".equals(mark)){
+            url = "express_query.html";
+        }else if ("traffic".equals(mark)){
+            url = "traffic.html";
         }else if ("consult".equals(mark)){
             LoginResponse login = App.me().login();
             // This branch reads login.id directly, so it expects a login to be present.

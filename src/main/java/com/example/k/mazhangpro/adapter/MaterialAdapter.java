@@ -107,9 +107,8 @@ public class MaterialAdapter extends BaseAdapter {
                 }
             }
         });
-        // hs stores id strings while position is an int, so this test is false for every row and
-        // each bind leaves the box unchecked.
-        if (hs.contains(position)){
+        // hs stores material ids, so the row's id from tag decides whether its box is ticked.
+        if (hs.contains(tag.get(position))){
             //如果属于已选中项
             viewHolder.radioButton.setChecked(true);//设置CheckBox为选中状态
         }else{

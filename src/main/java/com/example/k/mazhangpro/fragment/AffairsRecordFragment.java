@@ -255,10 +255,10 @@ public class AffairsRecordFragment extends BaseFragment implements PtrHandler,
                         Log.d("reg", "4");
                     }
                     // page now names the next page to request. With totalPage 3, the first
-                    // response sets page to 2 and hasMore to true. The second sets page to 3, and
-                    // hasMore becomes false, so getnext stops posting.
+                    // response sets page to 2, the second to 3, both with hasMore true; the third
+                    // sets page to 4, and hasMore becomes false, so getnext stops posting.
                     page++;
-                    if (page < totalPage) {
+                    if (page <= totalPage) {
                         hasMore = true;
                     } else {
                         hasMore = false;
