@@ -53,6 +53,8 @@ public class AsyncHttpDialog {
                 if (apiMsg == null) {
                     onError();
                 } else {
+                    // closed here too: some screens' onSuccess do not call super
+                    dismissDialog();
                     AsyncHttpDialog.this.onSuccess(apiMsg);
                 }
             }
