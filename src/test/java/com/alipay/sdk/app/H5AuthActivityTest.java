@@ -1,0 +1,44 @@
+package com.alipay.sdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.example.k.mazhangpro.BaseJobTest;
+
+import java.net.URLEncoder;
+
+import org.junit.Test;
+
+public class H5AuthActivityTest extends BaseJobTest {
+    static final String URL = "https://auth.example/h5";
+
+    @Test
+    public void withoutAValidUrlItCloses() {
+        assertTrue(launch(H5AuthActivity.class).isFinishing());
+        assertTrue(launch(H5AuthActivity.class, new Intent().putExtra("url", "ftp://auth.example")).isFinishing());
+    }
+
+    @Test
+    public void quitLinkRecordsTheResultAndCloses() throws Exception {
+        String result = URLEncoder.encode("success=\"true\"&auth_code=\"A1\"", "UTF-8");
+        assertEquals("resultStatus={9000};memo={处理成功};result={success=\"true\"&auth_code=\"A1\"}",
+                quit("sdklite://h5quit?result=" + result + "&end_code=9000"));
+        assertEquals("resultStatus={4000};memo={系统繁忙，请稍后再试};result={}",
+                quit("sdklite://h5quit?result=" + result + "&end_code=6001"));
+    }
+
+    static String quit(String link) {
+        p.a = null;
+        H5AuthActivity page = launch(H5AuthActivity.class, new Intent().putExtra("url", URL));
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertTrue(page.isFinishing());
+        return p.a;
+    }
+}
