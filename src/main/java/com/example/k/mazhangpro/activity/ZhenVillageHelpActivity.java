@@ -61,7 +61,7 @@ public class ZhenVillageHelpActivity extends BaseActivity implements PtrHandler,
     private GetAllVillageAdapter villageAdapter;//所有村乡镇数据
     /**
      * Holds parsed rows from every page loaded since the last reset; onSuccess clears it whenever
-     * a reply arrives while page1 is 1.
+     * a list reply arrives while page1 is 1.
      */
     private List<GovernmentForthTypes> items = new ArrayList<>();
     private String title;//从上一级页面获取标题title
@@ -314,12 +314,13 @@ public class ZhenVillageHelpActivity extends BaseActivity implements PtrHandler,
             super.onSuccess(apiMsg);
             if (adapter == null) {
                 adapter = new GovernmentForthAdapter(ZhenVillageHelpActivity.this);
-            } else {
-                // The adapter is emptied on every reply and refilled from items, so it shows every
-                // page gathered so far.
+            } else if (action == 1) {
+                // The adapter is emptied on every list reply (not on the village reply, which
+                // would leave it empty) and refilled from items, so it shows every page gathered
+                // so far.
                 adapter.clear();
             }
-            if (page1 == 1) {
+            if (page1 == 1 && action == 1) {
                 if (items == null) {
                     items = new ArrayList<>();
                 } else {

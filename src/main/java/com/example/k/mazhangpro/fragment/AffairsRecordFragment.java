@@ -160,7 +160,9 @@ public class AffairsRecordFragment extends BaseFragment implements PtrHandler,
         Log.d("reg", "退出登录");
         mNoData.setText("请先登录哦^-^");
         mNoData.setVisibility(View.VISIBLE);
+        // The list is told of the emptied adapter, or it keeps showing the signed-out user's rows.
         serviceRecordAdapter.clear();
+        serviceRecordAdapter.notifyDataSetChanged();
     }
 
 
