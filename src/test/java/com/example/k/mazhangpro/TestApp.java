@@ -7,7 +7,8 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Robolectric makes a new Application for every test while static state lives on: forget the
- * previous test's xUtils application and databases, the kits' caches and the event bus's subscribers.
+ * previous test's xUtils application and databases, the kits' caches, ButterKnife's click switch
+ * and the event bus's subscribers.
  */
 public class TestApp extends App {
     @Override
@@ -17,6 +18,8 @@ public class TestApp extends App {
             ((Map<?, ?>) field(Class.forName("org.xutils.db.DbManagerImpl"), "DAO_MAP").get(null)).clear();
             set(Class.forName("com.example.k.mazhangpro.kit.DbKit"), "db", null);
             set(Class.forName("com.example.k.mazhangpro.kit.InputKit"), "input", null);
+            // ButterKnife turns clicks off until a post that Robolectric drops between tests
+            set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             for (String name : new String[]{"subscriptions", "stickyEvents"}) {
                 ((java.util.List<?>) field(EventBus.class, name).get(EventBus.getDefault())).clear();
             }

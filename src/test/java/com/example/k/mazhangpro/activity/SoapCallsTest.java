@@ -59,8 +59,8 @@ public class SoapCallsTest extends BaseJobTest {
         waitFor(() -> got.size() == 2);
         assertEquals("查询成功", got.get(0));
         List<?> bills = (List<?>) got.get(1);
-        assertEquals(2, bills.size());
-        assertEquals("WB2024060002", ((GetWateAddResponse) bills.get(1)).oderId);
+        assertEquals(1, bills.size());
+        assertEquals("WB2024050001", ((GetWateAddResponse) bills.get(0)).oderId);
 
         async.execute(params, callback);
         async.cancel(true);

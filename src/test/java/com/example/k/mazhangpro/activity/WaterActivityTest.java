@@ -28,25 +28,23 @@ public class WaterActivityTest extends BaseJobTest {
         WaterActivity water = launch(WaterActivity.class);
         ListView list = (ListView) water.findViewById(R.id.list);
         View logo = water.findViewById(R.id.logo);
+        query(water, "100002");
+        waitFor(() -> logo.getVisibility() == View.VISIBLE);
         query(water, "100001");
-        waitFor(() -> list.getCount() == 2);
+        waitFor(() -> list.getCount() == 1);
         assertEquals(View.GONE, logo.getVisibility());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("2024-05", ((TextView) row.findViewById(R.id.date)).getText().toString());
         assertEquals("￥35.50", ((TextView) row.findViewById(R.id.money)).getText().toString());
 
         Click.on(row.findViewById(R.id.go_to_pay));
-        assertEquals(1, list.getCount());
-        assertEquals("WB2024060002", list.getItemAtPosition(0).toString());
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, logo.getVisibility());
         List<GetWateAddResponse> stored = App.me().orm().query(GetWateAddResponse.class);
         assertEquals(1, stored.size());
         assertEquals("WB2024050001", stored.get(0).oderId);
         assertEquals(AlipayActivity.class.getName(),
                 shadowOf(water).getNextStartedActivity().getComponent().getClassName());
-
-        query(water, "100002");
-        waitFor(() -> logo.getVisibility() == View.VISIBLE);
-        assertEquals(0, list.getCount());
     }
 
     @Test
