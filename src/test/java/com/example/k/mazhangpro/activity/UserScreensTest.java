@@ -13,15 +13,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.fastjson.JSONObject;
 import com.example.k.mazhangpro.App;
 import com.example.k.mazhangpro.BaseJobTest;
 import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.entity.LoginResponse;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -37,11 +34,8 @@ public class UserScreensTest extends BaseJobTest {
     }
 
     /** ButterKnife re-enables clicks by a post that Robolectric drops between tests: enable first. */
-    static void click(Activity activity, int id) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        activity.findViewById(id).performClick();
+    static void click(Activity activity, int id) {
+        Click.on(activity.findViewById(id));
     }
 
     static Intent next(Activity activity, Class<?> expected) {
