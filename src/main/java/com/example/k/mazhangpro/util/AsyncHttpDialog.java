@@ -1,11 +1,11 @@
 package com.example.k.mazhangpro.util;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.example.k.mazhangpro.App;
+import com.example.k.mazhangpro.kit.DialogKit;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -19,14 +19,13 @@ import cz.msebera.android.httpclient.Header;
 public class AsyncHttpDialog {
     static AsyncHttpClient client = new AsyncHttpClient();
 
-    Context context;
-    ProgressDialog dialog;
+    DialogKit dialog;
 
     public AsyncHttpDialog() {
     }
 
     public AsyncHttpDialog(Context context) {
-        this.context = context;
+        dialog = new DialogKit(context);
     }
 
     public void post(String action, String... nameValuePairs) {
@@ -77,20 +76,13 @@ public class AsyncHttpDialog {
     }
 
     void showDialog() {
-        if (context == null) {
-            return;
-        }
-        if (dialog == null) {
-            dialog = new ProgressDialog(context);
-            dialog.setMessage("正在加载...");
-        }
-        if (!dialog.isShowing()) {
+        if (dialog != null) {
             dialog.show();
         }
     }
 
     void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
     }
