@@ -33,7 +33,8 @@ public class AppStart extends BaseJobTest {
         }
         if (view instanceof ListView) {
             ListView list = (ListView) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            // A list without an adapter (the signed-out record list) has no rows to print.
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
                 System.out.print("  * ");
                 print(row);

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.example.k.mazhangpro.App;
 import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.common.StringUtil;
+import com.example.k.mazhangpro.entity.HouseholdNumber;
 
 public class AddNumberActivity extends BaseActivity {
     @Bind(R.id.number)EditText mNumber;
@@ -36,6 +37,10 @@ public class AddNumberActivity extends BaseActivity {
         if (StringUtil.isEmpty(number) || StringUtil.isEmpty(desc)){
             return;
         }
+        HouseholdNumber saved = new HouseholdNumber();
+        saved.number = number;
+        saved.desc = desc;
+        App.me().orm().save(saved);
         App.me().toast("保存成功");
 
 

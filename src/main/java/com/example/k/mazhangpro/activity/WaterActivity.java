@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,12 +26,15 @@ import com.example.k.mazhangpro.common.SoapParams;
 import com.example.k.mazhangpro.common.SoapResponse;
 import com.example.k.mazhangpro.common.StringUtil;
 import com.example.k.mazhangpro.entity.GetWateAddResponse;
+import com.example.k.mazhangpro.entity.HouseholdNumber;
 import com.example.k.mazhangpro.entity.LoginResponse;
 import com.example.k.mazhangpro.view.Holder;
 import com.example.k.mazhangpro.view.HolderBuilder;
 import com.example.k.mazhangpro.view.HolderListAdapter;
 import com.example.k.mazhangpro.view.NumberEditText;
 import com.litesuits.orm.LiteOrm;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
@@ -63,6 +67,13 @@ public class WaterActivity extends BaseActivity implements HolderBuilder {
 
     @OnClick(R.id.number)
     void onNumberClick() {
+        // The saved numbers are read on each tap, so numbers added after this screen opened are
+        // offered too; picking one puts it in the field.
+        ArrayList<String> numbers = new ArrayList<>();
+        for (HouseholdNumber saved : App.me().orm().query(HouseholdNumber.class)) {
+            numbers.add(saved.number);
+        }
+        mNumber.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, numbers));
         mNumber.showDropDown();
     }
 

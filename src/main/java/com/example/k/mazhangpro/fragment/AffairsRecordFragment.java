@@ -161,8 +161,11 @@ public class AffairsRecordFragment extends BaseFragment implements PtrHandler,
         mNoData.setText("请先登录哦^-^");
         mNoData.setVisibility(View.VISIBLE);
         // The list is told of the emptied adapter, or it keeps showing the signed-out user's rows.
-        serviceRecordAdapter.clear();
-        serviceRecordAdapter.notifyDataSetChanged();
+        // Signed out from the start, the fragment has no adapter to empty.
+        if (serviceRecordAdapter != null) {
+            serviceRecordAdapter.clear();
+            serviceRecordAdapter.notifyDataSetChanged();
+        }
     }
 
 

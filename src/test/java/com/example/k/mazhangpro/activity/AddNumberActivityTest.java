@@ -2,31 +2,78 @@ package com.example.k.mazhangpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 
+import com.example.k.mazhangpro.App;
 import com.example.k.mazhangpro.BaseJobTest;
 import com.example.k.mazhangpro.R;
+import com.example.k.mazhangpro.entity.HouseholdNumber;
+import com.example.k.mazhangpro.view.NumberEditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AddNumberActivityTest extends BaseJobTest {
 
+    /** Taps the launcher entry with this label and starts the screen it opens. */
+    static Activity open(MainActivity main, String label) {
+        ListView entries = (ListView) main.findViewById(R.id.list);
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (label.equals(entries.getItemAtPosition(i))) {
+                entries.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        try {
+            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void save(Activity add, String number, String desc) {
+        ((EditText) add.findViewById(R.id.number)).setText(number);
+        ((EditText) add.findViewById(R.id.desc)).setText(desc);
+        Click.on(add.findViewById(R.id.save));
+    }
+
     @Test
-    public void addNumberNeedsBothFieldsThenSaves() {
-        AddNumberActivity add = launch(AddNumberActivity.class);
-        EditText number = (EditText) add.findViewById(R.id.number);
-        EditText desc = (EditText) add.findViewById(R.id.desc);
-        Click.on(add.findViewById(R.id.save));
-        assertEquals("请输入户号", number.getError().toString());
-        assertEquals("请输入备注", desc.getError().toString());
-        number.setText("100001");
-        Click.on(add.findViewById(R.id.save));
-        assertEquals("请输入备注", desc.getError().toString());
+    public void addedNumbersAreKeptAndOfferedWhenQueryingWater() {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        WaterActivity water = (WaterActivity) open(main, "水费查询");
+        Activity add = open(main, "添加户号");
+
+        save(add, "", "");
+        assertEquals("请输入户号", ((EditText) add.findViewById(R.id.number)).getError().toString());
+        assertEquals("请输入备注", ((EditText) add.findViewById(R.id.desc)).getError().toString());
+        save(add, "100001", "");
+        assertEquals("请输入备注", ((EditText) add.findViewById(R.id.desc)).getError().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
-        desc.setText("家里");
-        Click.on(add.findViewById(R.id.save));
+        assertTrue(App.me().orm().query(HouseholdNumber.class).isEmpty());
+        save(add, "208867", "父母家");
         waitForToast("保存成功");
+        save(add, "100001", "家里");
+
+        NumberEditText number = (NumberEditText) water.findViewById(R.id.number);
+        Click.on(number);
+        ListAdapter offered = number.getAdapter();
+        assertEquals(2, offered.getCount());
+        assertEquals("208867", offered.getItem(0));
+        assertTrue(number.isPopupShowing());
+        ((ListPopupWindow) ReflectionHelpers.getField(number, "mPopup")).performItemClick(1);
+        assertEquals("100001", number.getText().toString());
+        Click.on(water.findViewById(R.id.query));
+        ListView bills = (ListView) water.findViewById(R.id.list);
+        waitFor(() -> bills.getCount() == 1);
     }
 }

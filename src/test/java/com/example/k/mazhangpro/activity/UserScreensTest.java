@@ -94,6 +94,16 @@ public class UserScreensTest extends BaseJobTest {
     }
 
     @Test
+    public void signedOutLogoutOpensSignInAndTheRecordsStayEmpty() {
+        MainActivity main = launch(MainActivity.class);
+        UserCenterActivity centre = launch(UserCenterActivity.class);
+        click(centre, R.id.logout);
+        next(centre, LoginWebActivity.class);
+        assertTrue(centre.isFinishing());
+        assertEquals("请先登录哦^-^", text(main, R.id.no_data));
+    }
+
+    @Test
     public void profileLoadsRefusesAnEmptyNameAndSavesTheNewOne() throws Exception {
         signIn();
         UserCenterActivity centre = launch(UserCenterActivity.class);
