@@ -1,15 +1,19 @@
 package com.example.k.mazhangpro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import com.example.k.mazhangpro.activity.MainActivity;
 import com.example.k.mazhangpro.entity.LoginResponse;
 
 import java.util.concurrent.TimeUnit;
@@ -63,6 +67,17 @@ public abstract class BaseJobTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         instantPull(controller.get().getWindow().getDecorView());
         return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    /** Taps the launcher entry with this label and returns the intent that it started. */
+    protected static Intent tapEntry(MainActivity main, String label) {
+        ListView entries = (ListView) main.findViewById(R.id.list);
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (label.equals(entries.getItemAtPosition(i))) {
+                entries.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static void instantPull(View view) {

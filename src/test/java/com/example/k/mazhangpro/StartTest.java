@@ -21,15 +21,7 @@ public class StartTest extends BaseJobTest {
     @Test
     public void launcherOpensTownStationWithItsExtrasAndAsksForLogin() {
         MainActivity main = launch(MainActivity.class);
-        ListView list = (ListView) main.findViewById(R.id.list);
-        int position = -1;
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("湖光镇办事站".equals(list.getItemAtPosition(i))) {
-                position = i;
-            }
-        }
-        list.performItemClick(null, position, position);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = tapEntry(main, "湖光镇办事站");
         assertEquals(ZhenVillageHelpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("湖光镇", next.getStringExtra("title"));
         assertEquals("440811101", next.getStringExtra("typeCode"));

@@ -3,7 +3,6 @@ package com.example.k.mazhangpro.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,20 +23,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class AddNumberActivityTest extends BaseJobTest {
 
-    /** Taps the launcher entry with this label and starts the screen it opens. */
-    static Activity open(MainActivity main, String label) {
-        ListView entries = (ListView) main.findViewById(R.id.list);
-        for (int i = 0; i < entries.getCount(); i++) {
-            if (label.equals(entries.getItemAtPosition(i))) {
-                entries.performItemClick(null, i, i);
-            }
-        }
-        Intent next = shadowOf(main).getNextStartedActivity();
-        try {
-            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** Opens the launcher entry with this label, which is to start the given screen. */
+    static <T extends Activity> T open(MainActivity main, String label, Class<T> type) {
+        Intent next = tapEntry(main, label);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
     }
 
     static void save(Activity add, String number, String desc) {
@@ -50,8 +40,8 @@ public class AddNumberActivityTest extends BaseJobTest {
     public void addedNumbersAreKeptAndOfferedWhenQueryingWater() {
         signIn();
         MainActivity main = launch(MainActivity.class);
-        WaterActivity water = (WaterActivity) open(main, "水费查询");
-        Activity add = open(main, "添加户号");
+        WaterActivity water = open(main, "水费查询", WaterActivity.class);
+        AddNumberActivity add = open(main, "添加户号", AddNumberActivity.class);
 
         save(add, "", "");
         assertEquals("请输入户号", ((EditText) add.findViewById(R.id.number)).getError().toString());
