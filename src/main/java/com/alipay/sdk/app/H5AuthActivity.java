@@ -198,7 +198,7 @@ public class H5AuthActivity extends Activity {
                                 com.alipay.sdk.app.statistic.a.a("biz", "ClientSignError", signature);
                             } else {
                                 if (url.startsWith("intent://platformapi/startapp")) {
-                                    url = url.replaceFirst("intent://platformapi/startapp?", "alipays://platformapi/startApp?");
+                                    url = url.replaceFirst("intent://platformapi/startapp\\?", "alipays://platformapi/startApp?");
                                 }
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                                 H5AuthActivity.this.startActivity(intent);

@@ -105,8 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigKi
     }
 
     @Override
-    public void onSupportActionModeFinished(@NonNull android.support.v7.view.ActionMode mode) {
-        super.onSupportActionModeFinished(mode);
+    public void onActionModeFinished(@NonNull ActionMode mode) {
+        super.onActionModeFinished(mode);
         if (title != null) {
             title.setVisibility(View.VISIBLE);
             title.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));

@@ -83,9 +83,10 @@ public class ConvenienceActivity extends BaseActivity {
     @Nullable
     @OnClick(R.id.back)
     public void onBackPressed() {
-        if (mWebview.getUrl().contains("index.html")){
+        if (mWebview.getUrl() != null && mWebview.getUrl().contains("index.html")){
             this.startActivity(new Intent(this, ConvenienceActivity.class));
             this.finish();
+            return;
         }
         if (mWebview.canGoBack()) {
             this.mWebview.goBack();

@@ -48,7 +48,7 @@ public class LoginWebActivity extends BaseActivity {
                 loginInfo(json);
             }
         }, "injs");
-        mWebView.loadUrl("http://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
+        mWebView.loadUrl("https://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
         Log.d("max", "redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
         WebViewClient webViewClient = new WebViewClient() {
 
@@ -77,7 +77,7 @@ public class LoginWebActivity extends BaseActivity {
                     App.me().toast("请输入正确的手机号");
                 } else if (message.contains("修改成功")) {
                     App.me().toast("修改成功");
-                    mWebView.loadUrl("http://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=");
+                    mWebView.loadUrl("https://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
                 }
                 result.confirm();//这里必须调用，否则页面会阻塞造成假死
                 return true;
@@ -103,7 +103,7 @@ public class LoginWebActivity extends BaseActivity {
         login.mail=unitUser.getMail();
         for (String s : unitUser.extproperties) {
             if (s.contains("address=")) {
-                login.address = s.split("=")[1];
+                login.address = s.split("=", 2)[1];
             }
         }
         Log.d("login", "login " + login);

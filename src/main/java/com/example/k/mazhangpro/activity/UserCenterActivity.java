@@ -137,8 +137,10 @@ public class UserCenterActivity extends BaseActivity {
             initUserInfo(userInfo);
         } else {
             Bitmap bm= BitmapFactory.decodeFile(FILEPATHIMG);
-            drawable = new BitmapDrawable(null,bm);
-            mHead.setImageDrawable(drawable);
+            if (bm != null) {
+                drawable = new BitmapDrawable(null,bm);
+                mHead.setImageDrawable(drawable);
+            }
         }
     }
 }

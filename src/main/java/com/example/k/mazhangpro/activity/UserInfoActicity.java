@@ -83,6 +83,12 @@ public class UserInfoActicity extends BaseActivity {
             doExecute = false;
             mName.setError("请输入用户名");
         }
+        // Read again: the screen may have opened before the user signed in.
+        login = App.me().login();
+        if (doExecute && login == null) {
+            doExecute = false;
+            startActivity(new Intent(this, LoginWebActivity.class));
+        }
         if (doExecute) {
             // Set before update so that the reply is handled as a save rather than a load.
             action = 2;

@@ -198,10 +198,10 @@ public class WebViewActivity extends BaseActivity {
         return current != null && current.startsWith(PORTAL_ORIGIN);
     }
     @Nullable @OnClick(R.id.back) @Override public void onBackPressed() {
-        // On an index page the activity is finished, but the history check below still runs
-        // afterwards.
-        if (mWebView.getUrl().contains("index.html")) {
+        // On an index page the activity is finished; no URL yet means no index page.
+        if (mWebView.getUrl() != null && mWebView.getUrl().contains("index.html")) {
             finish();
+            return;
         }
         if (mWebView.canGoBack()) {
             mWebView.goBack();

@@ -314,10 +314,10 @@ public class ZhenVillageHelpActivity extends BaseActivity implements PtrHandler,
             super.onSuccess(apiMsg);
             if (adapter == null) {
                 adapter = new GovernmentForthAdapter(ZhenVillageHelpActivity.this);
-            } else if (action == 1) {
-                // The adapter is emptied on every list reply (not on the village reply, which
-                // would leave it empty) and refilled from items, so it shows every page gathered
-                // so far.
+            } else if (action == 1 && apiMsg.getSuccess().equals("true")) {
+                // The adapter is emptied on every successful list reply (not on the village reply
+                // or a refused one, which would leave it empty) and refilled from items, so it
+                // shows every page gathered so far.
                 adapter.clear();
             }
             if (page1 == 1 && action == 1) {

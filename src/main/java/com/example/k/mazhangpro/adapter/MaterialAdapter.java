@@ -32,8 +32,8 @@ public class MaterialAdapter extends BaseAdapter {
      */
     public static HashMap<String, Integer> evaItemMap;
     /**
-     * Holds material ids in the order rows were first inflated; click handlers look up ids here by
-     * position.
+     * Holds material ids in the order rows were first inflated; the rows use their own item's id,
+     * as the order of inflation need not follow the list.
      */
     public List<String> tag = new ArrayList<>();
     private HashSet<String> hs;
@@ -101,14 +101,14 @@ public class MaterialAdapter extends BaseAdapter {
                     case R.id.perfect:
                         // Records 0 for this row's material id when the perfect option becomes
                         // checked.
-                        evaItemMap.put(tag.get(position),0);
-                        Log.d("reg","evaItemMap:"+evaItemMap.get(tag.get(position)));
+                        evaItemMap.put(item.getClId(),0);
+                        Log.d("reg","evaItemMap:"+evaItemMap.get(item.getClId()));
                         break;
                 }
             }
         });
-        // hs stores material ids, so the row's id from tag decides whether its box is ticked.
-        if (hs.contains(tag.get(position))){
+        // hs stores material ids, so the row's material id decides whether its box is ticked.
+        if (hs.contains(item.getClId())){
             //如果属于已选中项
             viewHolder.radioButton.setChecked(true);//设置CheckBox为选中状态
         }else{
@@ -119,9 +119,8 @@ public class MaterialAdapter extends BaseAdapter {
         viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    // Toggles the id stored at this position in tag, not the item's own id; the
-                    // two match only if rows were inflated in list order.
-                    onIC(tag.get(position));
+                    // Toggles this row's own material id.
+                    onIC(item.getClId());
 
             }
         });

@@ -30,13 +30,12 @@ public class ServiceRecordAdapter extends BaseAdapter {
         this.context = context;
         list = new ArrayList<>();
         hs = new HashSet<>();
-        // olist and list are the same object here, so adding to list also fills olist.
+        // olist and list are the same object here; add and clear always act on olist, the full list.
         olist = list;
     }
 
     public void SearchCity(String city){
-        // After a non-empty search, list becomes a separate empty list, and later add or clear
-        // calls no longer reach olist.
+        // After a non-empty search, list becomes a separate empty list until an empty search.
         list = Search(city);
         this.notifyDataSetChanged();
     }
@@ -127,15 +126,15 @@ public class ServiceRecordAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        list.clear();
+        olist.clear();
     }
 
     public boolean addAll(Collection<? extends Record> collection) {
-        boolean pa = list.addAll(collection);
+        boolean pa = olist.addAll(collection);
         return  pa;
     }
 
     public boolean add(Record object) {
-        return list.add(object);
+        return olist.add(object);
     }
 }

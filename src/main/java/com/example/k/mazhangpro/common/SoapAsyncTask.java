@@ -57,6 +57,8 @@ public class SoapAsyncTask extends AsyncTask<SoapParams, Number, SoapObject> {
                 return (SoapObject) sse.bodyIn;
             } else if (sse.bodyIn instanceof Exception) {
                 throw (Exception) sse.bodyIn;
+            } else {
+                throw new Exception("bodyIn: " + sse.bodyIn);
             }
         } catch (SoapFault e) {
             onError("SoapFault", e);
@@ -91,7 +93,9 @@ public class SoapAsyncTask extends AsyncTask<SoapParams, Number, SoapObject> {
         if (callback != null) {
             callback.onCancel();
         }
-        soapAsync.task = null;
+        if (soapAsync.task == this) {
+            soapAsync.task = null;
+        }
     }
 
     @WorkerThread
@@ -99,7 +103,9 @@ public class SoapAsyncTask extends AsyncTask<SoapParams, Number, SoapObject> {
         Log.e("SoapAsyncTask", String.format("onError: msg=%s", msg), e);
         this.msg = msg;
         this.exception = e;
-        soapAsync.task = null;
+        if (soapAsync.task == this) {
+            soapAsync.task = null;
+        }
     }
 
     @Override

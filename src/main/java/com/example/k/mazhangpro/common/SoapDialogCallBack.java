@@ -40,11 +40,12 @@ public class SoapDialogCallBack extends ProgressDialog implements SoapCallBack, 
 
     @Override
     public void onCancel() {
+        // A back press has already dismissed the dialog before the task reports its cancel.
         if (isShowing()) {
             dismiss();
-            if (callback != null) {
-                callback.onCancel();
-            }
+        }
+        if (callback != null) {
+            callback.onCancel();
         }
     }
 

@@ -281,9 +281,9 @@ public class AffairsRecordFragment extends BaseFragment implements PtrHandler,
                     e.printStackTrace();
                 }
 
-            } else {
+            } else if (getActivity() != null) {
                 // The server message is shown through runOnUiThread, so the toast is posted to the
-                // UI thread whichever thread this callback runs on.
+                // UI thread whichever thread this callback runs on; a detached fragment shows none.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -50,6 +50,7 @@ public class DbKit implements ConfigKit {
 	public static boolean close() {
 		try {
 			db().close();
+			db = null;
 			return true;
 		} catch (IOException err) {
 			LogKit.e("DbKit", err);

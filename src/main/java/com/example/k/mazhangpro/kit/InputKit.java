@@ -40,7 +40,7 @@ public class InputKit {
 
 	public static boolean showSoftInput(View view) {
 		if (view != null) {
-			view.clearFocus();
+			view.requestFocus();
 			InputMethodManager input = input();
 			return input != null
 					&& input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

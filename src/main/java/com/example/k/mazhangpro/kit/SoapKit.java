@@ -255,7 +255,8 @@ public class SoapKit implements ConfigKit {
 
 		@Override
 		protected void onCancelled() {
-			if (callback != null) {
+			// a task that async() has replaced leaves the shared callback to the new one
+			if (callback != null && task == this) {
 				callback.onCancel();
 			}
 		}

@@ -24,7 +24,7 @@ String AUTO = "village_list_to_autonomy.html";//村务
 String LETTER = "village_list_to_letter.html";//信访稳定
 /**************************************** 其他地址 ***************************************/
 String PHJR = "hpjr.html";//平海金融
-String LOGINURL = "http://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=";//用户登录
+String LOGINURL = "https://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=";//用户登录
 String BUS = "https://m.changtu.com/city/zhanjiangshi/";//长途汽车
 String NJZSTG = "agricultural_knowledge.html?newsTypeId=bd0fa68a593e67e6015a63a073830235";//农技知识讲座
 String LAW = "law_consult_list.html";//法律顾问

@@ -54,13 +54,16 @@ public class Get {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return bm;
     }
 
-    public static void userRegister(String REG_URL,String randcode,String userName,String idcard,String phone,String password,String zName,String cName){
+    /** Returns the server's reply, or null when the request failed or the server answered with an error status. */
+    public static String userRegister(String REG_URL,String randcode,String userName,String idcard,String phone,String password,String zName,String cName){
+        DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpclient = new DefaultHttpClient();
             httpclient.setCookieStore(cookieStore);
             HttpPost httppost = new HttpPost(REG_URL);
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();
@@ -96,9 +99,13 @@ public class Get {
 
                 String result = stringBuilder.toString();
                 Log.d("reg","result:"+result);
+                return result;
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
+        return null;
     }
 }

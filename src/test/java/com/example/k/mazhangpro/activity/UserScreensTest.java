@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.entity.LoginResponse;
 
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,20 +56,9 @@ public class UserScreensTest extends BaseJobTest {
             }
         });
         LoginWebActivity web = launch(LoginWebActivity.class);
-        Object injs = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("injs");
-        Method toAndroid = injs.getClass().getMethod("toAndroid", String.class);
-        toAndroid.setAccessible(true);
-        Thread page = new Thread(() -> {
-            try {
-                toAndroid.invoke(injs, "{\"useridcode\":\"U9\",\"cn\":\"王五\",\"idcardnumber\":\"440811\","
-                        + "\"telephonenumber\":\"13900000009\",\"tokenid\":\"T9\",\"mail\":\"w@x.cn\","
-                        + "\"extproperties\":[\"level=2\",\"address=麻章镇湖村\"]}");
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        page.start();
-        page.join();
+        toAndroid(web, "{\"useridcode\":\"U9\",\"cn\":\"王五\",\"idcardnumber\":\"440811\","
+                + "\"telephonenumber\":\"13900000009\",\"tokenid\":\"T9\",\"mail\":\"w@x.cn\","
+                + "\"extproperties\":[\"level=2\",\"address=麻章镇湖村\"]}");
         waitFor(() -> posted[0] != null);
         LoginResponse me = App.me().login();
         assertSame(me, posted[0]);
@@ -80,6 +71,38 @@ public class UserScreensTest extends BaseJobTest {
         assertEquals("麻章镇湖村", me.address);
         assertEquals("13900000009", App.me().orm().query(LoginResponse.class).get(0).phone);
         assertTrue(web.isFinishing());
+    }
+
+    /** Calls the page bridge from a thread of its own, as the WebView does. */
+    static void toAndroid(LoginWebActivity web, String json) throws Exception {
+        Object injs = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("injs");
+        Method toAndroid = injs.getClass().getMethod("toAndroid", String.class);
+        toAndroid.setAccessible(true);
+        Thread page = new Thread(() -> {
+            try {
+                toAndroid.invoke(injs, json);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        page.start();
+        page.join();
+    }
+
+    @Test
+    public void signInPageIsSecureReturnsAfterAPasswordChangeAndTakesAnEmptyAddress() throws Exception {
+        LoginWebActivity web = launch(LoginWebActivity.class);
+        WebView view = (WebView) web.findViewById(R.id.webView);
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertTrue(page.startsWith("https://"));
+        assertTrue(page.endsWith("redirect_uri="
+                + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback")));
+        shadowOf(view).getWebChromeClient().onJsAlert(view, page, "修改成功", new JsResult(r -> { }));
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+
+        toAndroid(web, "{\"useridcode\":\"U9\",\"extproperties\":[\"address=\"]}");
+        waitFor(web::isFinishing);
+        assertEquals("", App.me().login().address);
     }
 
     @Test
@@ -129,9 +152,16 @@ public class UserScreensTest extends BaseJobTest {
     }
 
     @Test
-    public void profileWithoutLoginOpensSignInAndADownServerIsReported() {
-        next(launch(UserInfoActicity.class), LoginWebActivity.class);
+    public void profileWithoutLoginOpensSignInSavesAfterItAndADownServerIsReported() {
+        UserInfoActicity first = launch(UserInfoActicity.class);
+        next(first, LoginWebActivity.class);
+        ((TextView) first.findViewById(R.id.name)).setText("zhang3");
+        click(first, R.id.save);
+        next(first, LoginWebActivity.class);
         signIn();
+        click(first, R.id.save);
+        waitFor(first::isFinishing);
+        assertEquals("zhang3", userA().getString("userName"));
         server.stop();
         UserInfoActicity info = launch(UserInfoActicity.class);
         waitForToast("网络请求错误");

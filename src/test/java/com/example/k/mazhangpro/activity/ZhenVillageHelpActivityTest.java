@@ -9,14 +9,18 @@ import android.support.design.widget.TabLayout;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.example.k.mazhangpro.BaseJobTest;
 import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.entity.AllVillage;
 import com.example.k.mazhangpro.entity.GovernmentForthTypes;
+import com.example.k.mazhangpro.util.ApiMsg;
+import com.example.k.mazhangpro.util.AsyncHttpDialog;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 public class ZhenVillageHelpActivityTest extends BaseJobTest {
@@ -54,6 +58,10 @@ public class ZhenVillageHelpActivityTest extends BaseJobTest {
 
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> list.getCount() == 5);
+        // a refused list reply leaves the shown rows in place
+        AsyncHttpDialog items = ReflectionHelpers.getField(a, "uploadForthTypes");
+        items.onSuccess(JSON.parseObject("{\"success\":\"false\",\"msg\":\"查询失败\"}", ApiMsg.class));
+        assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         Intent guide = shadowOf(a).getNextStartedActivity();
         assertEquals(ServiceGuideActivity.class.getName(), guide.getComponent().getClassName());

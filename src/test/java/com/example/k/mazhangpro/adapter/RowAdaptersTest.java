@@ -1,6 +1,7 @@
 package com.example.k.mazhangpro.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.example.k.mazhangpro.BaseJobTest;
 import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.activity.ProgressDetailActivity;
+import com.example.k.mazhangpro.entity.Material;
 import com.example.k.mazhangpro.entity.Project;
 import com.example.k.mazhangpro.entity.RecordList;
 import com.example.k.mazhangpro.fragment.AffairsRecordFragment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -47,6 +52,24 @@ public class RowAdaptersTest extends BaseJobTest {
         row = adapter.getView(0, row, null);
         assertEquals(View.GONE, row.findViewById(R.id.ll_child).getVisibility());
         assertEquals(R.drawable.ic_action_go, arrow(row));
+    }
+
+    @Test
+    public void materialRowsInflatedOutOfOrderTickTheirOwnMaterial() {
+        Activity host = launch(Activity.class);
+        List<Material> materials = new ArrayList<>();
+        for (String id : new String[]{"M001", "M002", "M003"}) {
+            Material material = new Material();
+            material.setClId(id);
+            material.setName(id);
+            materials.add(material);
+        }
+        MaterialAdapter adapter = new MaterialAdapter(materials, host);
+        adapter.getView(2, null, null);
+        adapter.getView(0, null, null).findViewById(R.id.perfect).performClick();
+        assertEquals(Collections.singleton("M001"), adapter.getEvaItemMap());
+        assertTrue(((CheckBox) adapter.getView(0, null, null).findViewById(R.id.perfect)).isChecked());
+        assertFalse(((CheckBox) adapter.getView(2, null, null).findViewById(R.id.perfect)).isChecked());
     }
 
     static int arrow(View row) {

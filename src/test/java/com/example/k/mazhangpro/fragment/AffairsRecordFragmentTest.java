@@ -1,9 +1,11 @@
 package com.example.k.mazhangpro.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +16,11 @@ import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.activity.ProgressDetailActivity;
 import com.example.k.mazhangpro.activity.SchedulequeryActivity;
 import com.example.k.mazhangpro.activity.ZhenVillageHelpActivityTest;
+import com.example.k.mazhangpro.entity.LoginResponse;
 import com.example.k.mazhangpro.entity.Record;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 public class AffairsRecordFragmentTest extends BaseJobTest {
@@ -46,5 +50,17 @@ public class AffairsRecordFragmentTest extends BaseJobTest {
         App.me().logout();
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void aRefusalArrivingAfterTheScreenClosedIsDropped() {
+        LoginResponse unknown = new LoginResponse();
+        unknown.id = "U404";
+        FragmentManager fragments = launch(ProgressDetailActivity.class).getSupportFragmentManager();
+        EventBus.getDefault().post(unknown, "LoginActivity.onLoginSuccess");
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.records)).commitNow();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
