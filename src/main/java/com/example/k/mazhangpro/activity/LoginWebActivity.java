@@ -20,6 +20,7 @@ import com.example.k.mazhangpro.App;
 import com.example.k.mazhangpro.R;
 import com.example.k.mazhangpro.entity.LoginResponse;
 import com.example.k.mazhangpro.entity.UnitUser;
+import com.example.k.mazhangpro.util.Constant;
 import com.example.k.mazhangpro.view.AppWebView;
 
 import java.net.URLEncoder;
@@ -48,7 +49,8 @@ public class LoginWebActivity extends BaseActivity {
                 loginInfo(json);
             }
         }, "injs");
-        mWebView.loadUrl("https://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
+        final String authorize = Constant.LOGINURL + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback");
+        mWebView.loadUrl(authorize);
         Log.d("max", "redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
         WebViewClient webViewClient = new WebViewClient() {
 
@@ -77,7 +79,7 @@ public class LoginWebActivity extends BaseActivity {
                     App.me().toast("请输入正确的手机号");
                 } else if (message.contains("修改成功")) {
                     App.me().toast("修改成功");
-                    mWebView.loadUrl("https://tyrz.gdbs.gov.cn/am/oauth2/authorize?service=initService&response_type=code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&scope=all&redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
+                    mWebView.loadUrl(authorize);
                 }
                 result.confirm();//这里必须调用，否则页面会阻塞造成假死
                 return true;
