@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -23,14 +24,14 @@ import java.net.URLDecoder;
 
 @SuppressLint("DefaultLocale")
 public class H5AuthActivity extends Activity {
-    private WebView a_4;
-    private Handler c = null;
+    private WebView webView;
+    private Handler handler = null;
     com.alipay.sdk.widget.a b = null;
     boolean d = false;
-    private boolean e = false;
-    private Runnable f = new d(this);
+    private boolean pageFailed = false;
+    private Runnable loadTimeout = new d(this);
 
-    @Override // android.app.Activity
+    @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,17 +51,17 @@ public class H5AuthActivity extends Activity {
             finish();
             return;
         }
-        super.requestWindowFeature(1);
-        this.c = new Handler(getMainLooper());
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.handler = new Handler(getMainLooper());
         LinearLayout contentView = new LinearLayout(getApplicationContext());
-        LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(-1, -1);
-        contentView.setOrientation(1);
+        LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        contentView.setOrientation(LinearLayout.VERTICAL);
         this.setContentView(contentView, contentParam);
-        this.a_4 = new WebView(getApplicationContext());
+        this.webView = new WebView(getApplicationContext());
         contentParam.weight = 1.0f;
-        this.a_4.setVisibility(View.VISIBLE);
-        contentView.addView(this.a_4, contentParam);
-        WebSettings settings = this.a_4.getSettings();
+        this.webView.setVisibility(View.VISIBLE);
+        contentView.addView(this.webView, contentParam);
+        WebSettings settings = this.webView.getSettings();
         settings.setUserAgentString(settings.getUserAgentString() + com.alipay.sdk.util.i.c(getApplicationContext()));
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setSupportMultipleWindows(true);
@@ -71,44 +72,44 @@ public class H5AuthActivity extends Activity {
         settings.setMinimumFontSize(cur + 8);
         settings.setAllowFileAccess(false);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
-        this.a_4.setVerticalScrollbarOverlay(true);
-        this.a_4.setWebViewClient(new a((byte) 0));
-        this.a_4.setDownloadListener(new b(this));
-        this.a_4.loadUrl(url);
-        this.a_4.setDownloadListener(new c(this));
-        if (Build.VERSION.SDK_INT >= 7) {
+        this.webView.setVerticalScrollbarOverlay(true);
+        this.webView.setWebViewClient(new a());
+        this.webView.setDownloadListener(new b(this));
+        this.webView.loadUrl(url);
+        this.webView.setDownloadListener(new c(this));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             try {
-                Method method = this.a_4.getSettings().getClass().getMethod("setDomStorageEnabled", Boolean.TYPE);
+                Method method = this.webView.getSettings().getClass().getMethod("setDomStorageEnabled", Boolean.TYPE);
                 if (method != null) {
-                    method.invoke(this.a_4.getSettings(), true);
+                    method.invoke(this.webView.getSettings(), true);
                 }
             } catch (Exception e) {
             }
         }
         try {
-            this.a_4.removeJavascriptInterface("searchBoxJavaBridge_");
-            this.a_4.removeJavascriptInterface("accessibility");
-            this.a_4.removeJavascriptInterface("accessibilityTraversal");
+            this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
+            this.webView.removeJavascriptInterface("accessibility");
+            this.webView.removeJavascriptInterface("accessibilityTraversal");
         } catch (Throwable th) {
             try {
-                Method method2 = this.a_4.getClass().getMethod("removeJavascriptInterface");
+                Method method2 = this.webView.getClass().getMethod("removeJavascriptInterface");
                 if (method2 != null) {
-                    method2.invoke(this.a_4, "searchBoxJavaBridge_");
-                    method2.invoke(this.a_4, "accessibility");
-                    method2.invoke(this.a_4, "accessibilityTraversal");
+                    method2.invoke(this.webView, "searchBoxJavaBridge_");
+                    method2.invoke(this.webView, "accessibility");
+                    method2.invoke(this.webView, "accessibilityTraversal");
                 }
             } catch (Throwable th2) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.a_4.getSettings().setCacheMode(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
-        if (this.a_4.canGoBack()) {
-            if (this.e) {
+        if (this.webView.canGoBack()) {
+            if (this.pageFailed) {
                 q fail = q.a(q.NETWORK_ERROR.a());
                 p.a = p.a(fail.a(), fail.b(), "");
                 finish();
@@ -119,7 +120,7 @@ public class H5AuthActivity extends Activity {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         Object lock = AuthTask.a_4;
         synchronized (lock) {
@@ -131,7 +132,7 @@ public class H5AuthActivity extends Activity {
         super.finish();
     }
 
-    private static void a() {
+    private static void notifyAuthTask() {
         Object lock = AuthTask.a_4;
         synchronized (lock) {
             try {
@@ -141,7 +142,7 @@ public class H5AuthActivity extends Activity {
         }
     }
 
-    private void b() {
+    private void showLoading() {
         if (this.b == null) {
             this.b = new com.alipay.sdk.widget.a(this, "正在加载");
         }
@@ -152,41 +153,33 @@ public class H5AuthActivity extends Activity {
         }
     }
 
-    private void c() {
+    private void dismissLoading() {
         if (this.b != null) {
             this.b.b();
         }
         this.b = null;
     }
 
-    @Override // android.app.Activity, android.content.ComponentCallbacks
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.a_4 != null) {
-            this.a_4.removeAllViews();
+        if (this.webView != null) {
+            this.webView.removeAllViews();
             try {
-                this.a_4.destroy();
+                this.webView.destroy();
             } catch (Throwable th) {
             }
-            this.a_4 = null;
-            this.a_4 = null;
+            this.webView = null;
         }
     }
 
     final class a extends WebViewClient {
-        private a() {
-        }
-
-        a(byte b) {
-            this();
-        }
-
-        @Override // android.webkit.WebViewClient
+        @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!TextUtils.isEmpty(url)) {
                 if (url.toLowerCase().startsWith("alipays://platformapi/startApp?".toLowerCase()) || url.toLowerCase().startsWith("intent://platformapi/startapp?".toLowerCase())) {
@@ -200,7 +193,7 @@ public class H5AuthActivity extends Activity {
                                 if (url.startsWith("intent://platformapi/startapp")) {
                                     url = url.replaceFirst("intent://platformapi/startapp\\?", "alipays://platformapi/startApp?");
                                 }
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 H5AuthActivity.this.startActivity(intent);
                             }
                         }
@@ -235,26 +228,26 @@ public class H5AuthActivity extends Activity {
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-            H5AuthActivity.this.b();
-            H5AuthActivity.this.c.postDelayed(H5AuthActivity.this.f, 30000L);
+            H5AuthActivity.this.showLoading();
+            H5AuthActivity.this.handler.postDelayed(H5AuthActivity.this.loadTimeout, 30000L);
             super.onPageStarted(view, url, favicon);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onPageFinished(WebView view, String url) {
-            H5AuthActivity.this.c();
-            H5AuthActivity.this.c.removeCallbacks(H5AuthActivity.this.f);
+            H5AuthActivity.this.dismissLoading();
+            H5AuthActivity.this.handler.removeCallbacks(H5AuthActivity.this.loadTimeout);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            H5AuthActivity.this.e = true;
+            H5AuthActivity.this.pageFailed = true;
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             com.alipay.sdk.app.statistic.a.a("net", "SSLAUTHError", "证书错误");
             if (H5AuthActivity.this.d) {
