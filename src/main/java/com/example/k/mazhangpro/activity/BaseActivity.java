@@ -115,14 +115,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ConfigKi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean b;
         if (menuItem != null && menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
-            b = true;
-        } else {
-            b = super.onOptionsItemSelected(menuItem);
+            return true;
         }
-        return b;
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override

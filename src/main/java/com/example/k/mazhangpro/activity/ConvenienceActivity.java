@@ -36,7 +36,6 @@ public class ConvenienceActivity extends BaseActivity {
                 public void onPageFinished(WebView view, String url) {
                     mTitle.setText(view.getTitle());
                     Log.d("reg",url);
-                    String currentUrl =  mWebview.getOriginalUrl();
                     Log.d("reg","url:"+mWebview.getOriginalUrl());
 
                 }

@@ -311,8 +311,6 @@ public class SchedulequeryActivity extends BaseActivity {
                     spTotal.setVisibility(View.VISIBLE);
                     try {
                         JSONArray resArray = result.getJSONArray("exgdbsSpcl");
-                        if (resArray.length() <= 0) {
-                        }
                         for (int i = 0; i < resArray.length(); i++) {
                             // Each element is read as a string, then parsed on its own into a
                             // Query; an object element becomes its JSON text first.

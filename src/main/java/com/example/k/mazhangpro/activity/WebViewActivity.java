@@ -124,7 +124,6 @@ public class WebViewActivity extends BaseActivity {
                     }
                     Log.d("reg",url);
 
-                mWebView.getOriginalUrl();
                 Log.d("reg","url:"+ mWebView.getOriginalUrl());
 
             }

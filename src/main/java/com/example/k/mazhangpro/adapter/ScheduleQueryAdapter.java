@@ -88,8 +88,7 @@ public class ScheduleQueryAdapter extends BaseAdapter {
         list.clear();
     }
     public boolean addAll(Collection<? extends Query> collection) {
-        boolean pa = list.addAll(collection);
-        return pa;
+        return list.addAll(collection);
     }
     public boolean add(Query object) {
         return list.add(object);

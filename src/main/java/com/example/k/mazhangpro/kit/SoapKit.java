@@ -225,8 +225,6 @@ public class SoapKit implements ConfigKit {
 								}
 								if (json.has("message")) {
 									resp.message = json.get("message");
-								} else if (json.has("message")) {
-									resp.message = json.get("message");
 								} else if (json.has("ErrorMsg")) {
 									resp.message = json.get("ErrorMsg");
 								} else if (json.has("errormessage")) {

@@ -11,7 +11,6 @@ import cz.msebera.android.httpclient.client.CookieStore;
 import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
-import cz.msebera.android.httpclient.cookie.Cookie;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
@@ -47,10 +46,6 @@ public class Get {
                 bm = BitmapFactory.decodeStream(is);
                 // 关闭输入流
                 is.close();
-            }
-            List<Cookie> cookies = httpClient.getCookieStore().getCookies();
-            for (int i = 0; i < cookies.size(); i++) {
-
             }
         } catch (IOException e) {
             e.printStackTrace();
