@@ -330,12 +330,12 @@ public class ZhenVillageHelpActivity extends BaseActivity implements PtrHandler,
             switch (action) {
                 case 1:
                     if (apiMsg.getSuccess().equals("true")) {
-                        JSONObject list1;
+                        JSONObject attributes;
 
                         try {
-                            list1 = new JSONObject(apiMsg.getAttributes());
-                            JSONArray list = list1.getJSONArray("list");
-                            totalRow = list1.getInt("totalRow");
+                            attributes = new JSONObject(apiMsg.getAttributes());
+                            JSONArray list = attributes.getJSONArray("list");
+                            totalRow = attributes.getInt("totalRow");
                             if (list.length() > 0) {
                                 for (int i = 0; i < list.length(); i++) {
                                     String string = list.getString(i);
@@ -349,8 +349,8 @@ public class ZhenVillageHelpActivity extends BaseActivity implements PtrHandler,
                             // Page count rounded up: totalRow 25 gives 24/10+1 = 3, so page1 goes
                             // from 1 to 2 and hasMore1 turns true; totalRow 0 gives -1/10 = 0 by
                             // truncation, plus 1 is 1, so hasMore1 stays false.
-                            int ww = (totalRow - 1) / 10 + 1;
-                            if (page1 < ww) {
+                            int pageCount = (totalRow - 1) / 10 + 1;
+                            if (page1 < pageCount) {
                                 page1++;
                                 hasMore1 = true;
                             } else {

@@ -120,7 +120,7 @@ public class MaterialAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                     // Toggles this row's own material id.
-                    onIC(item.getClId());
+                    toggleChecked(item.getClId());
 
             }
         });
@@ -145,14 +145,14 @@ public class MaterialAdapter extends BaseAdapter {
     }
 
 
-    private void onIC(String i) {
+    private void toggleChecked(String clId) {
         try {
             //如果属于已选中项
-            if (hs.contains(i)){
-                hs.remove(i);//要在hs中移除该对象的选中状态
+            if (hs.contains(clId)){
+                hs.remove(clId);//要在hs中移除该对象的选中状态
             }else{
                 //如果该项不属于已选项则添加该项
-                hs.add(i);//要给hs添加上该对象的选中状态
+                hs.add(clId);//要给hs添加上该对象的选中状态
             }
             Log.d("reg","hs:"+hs);
         } catch (Exception e) {

@@ -93,8 +93,8 @@ public class ServiceRecordAdapter extends BaseAdapter {
         String str = item.getCreateTime();
         // Drops the last 8 characters, e.g. "2020-01-02 10:20:30" becomes "2020-01-02"; strings
         // shorter than 8 characters throw.
-        String itme = str.substring(0,str.length()-8);
-        viewHolder.time.setText(itme);
+        String date = str.substring(0,str.length()-8);
+        viewHolder.time.setText(date);
         return view;
     }
 
@@ -108,13 +108,10 @@ public class ServiceRecordAdapter extends BaseAdapter {
      */
     public static String timedate(String time){
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        Long times = Long.valueOf(time);
-        // Parsed as int, so values past Integer.MAX_VALUE throw even though Long.valueOf above
-        // accepts them.
-        int i = Integer.parseInt (time);
+        // Parsed as int, so values past Integer.MAX_VALUE throw.
+        int seconds = Integer.parseInt (time);
         // Multiplying by 1000L widens to long, so the millisecond value does not overflow int.
-        String d = sdr.format(new Date(i*1000L));
-        return d;
+        return sdr.format(new Date(seconds*1000L));
     }
 
     public HashSet<Integer> getHs() {
@@ -130,8 +127,7 @@ public class ServiceRecordAdapter extends BaseAdapter {
     }
 
     public boolean addAll(Collection<? extends Record> collection) {
-        boolean pa = olist.addAll(collection);
-        return  pa;
+        return olist.addAll(collection);
     }
 
     public boolean add(Record object) {
