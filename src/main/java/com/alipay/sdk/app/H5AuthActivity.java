@@ -122,13 +122,7 @@ public class H5AuthActivity extends Activity {
 
     @Override
     public void finish() {
-        Object lock = AuthTask.a_4;
-        synchronized (lock) {
-            try {
-                lock.notify();
-            } catch (Exception e) {
-            }
-        }
+        notifyAuthTask();
         super.finish();
     }
 

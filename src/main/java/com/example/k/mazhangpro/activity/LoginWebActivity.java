@@ -49,9 +49,10 @@ public class LoginWebActivity extends BaseActivity {
                 loginInfo(json);
             }
         }, "injs");
-        final String authorize = Constant.LOGINURL + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback");
+        String redirect = URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback");
+        final String authorize = Constant.LOGINURL + redirect;
         mWebView.loadUrl(authorize);
-        Log.d("max", "redirect_uri=" + URLEncoder.encode("http://www.portal.example:8080/portal/registerController.do?mcallback"));
+        Log.d("max", "redirect_uri=" + redirect);
         WebViewClient webViewClient = new WebViewClient() {
 
             @Override
